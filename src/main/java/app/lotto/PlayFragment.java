@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.mopub.common.MoPub;
@@ -74,8 +75,8 @@ public class PlayFragment extends Fragment {
 
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -89,27 +90,27 @@ public class PlayFragment extends Fragment {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             } };
 
-        c.t.a.o(k(), Initialise_AdMob);
+        MobileAds.initialize(getContext(), Initialise_AdMob);
 
         AdView adView = view.findViewById(R.id.avPlay);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // mopub banner
-        String adUnitId = s().getString(R.string.TopBanner_play_mopub);
+        String adUnitId = getResources().getString(R.string.TopBanner_play_mopub);
         SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(adUnitId);
         SdkConfiguration sdkConfiguration = configBuilder.build();
-        MoPub.initializeSdk(Objects.requireNonNull(k()), sdkConfiguration, null);
+        MoPub.initializeSdk(Objects.requireNonNull(getContext()), sdkConfiguration, null);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
         int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
 
-        singularWord = s().getString(R.string.sGameRules_number);
-        pluralWord = s().getString(R.string.sGameRules_numbers);
-        fromWord = s().getString(R.string.sGameRules_from);
-        toWord = s().getString(R.string.sGameRules_to);
-        String remainingWord = s().getString(R.string.sGameRules_fromtheremaining);
+        singularWord = getResources().getString(R.string.sGameRules_number);
+        pluralWord = getResources().getString(R.string.sGameRules_numbers);
+        fromWord = getResources().getString(R.string.sGameRules_from);
+        toWord = getResources().getString(R.string.sGameRules_to);
+        String remainingWord = getResources().getString(R.string.sGameRules_fromtheremaining);
 
         playButton = view.findViewById(R.id.ibtnPlay);
         systemButton = view.findViewById(R.id.btnShowSystem);
@@ -147,7 +148,7 @@ public class PlayFragment extends Fragment {
 
         // The order of gameNames is the spinner position that saveSpinnerSelection stores, so
         // reordering this list makes a restored position point at a different game.
-        ArrayAdapter gameNamesAdapter  = new ArrayAdapter(k(), R.layout.myspin_games, gameNames);
+        ArrayAdapter gameNamesAdapter  = new ArrayAdapter(getContext(), R.layout.myspin_games, gameNames);
         gameSpinner.setAdapter(gameNamesAdapter);
 
         gameImage = view.findViewById(R.id.ivGame);
@@ -165,30 +166,30 @@ public class PlayFragment extends Fragment {
         // Keep exactly 12 entries: animateBalls and showBalls pick an index with nextInt(12),
         // which gives 0 to 11.
         ballAnimations = new Animation[] {
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate1),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate2),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate3),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate4),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate5),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate6),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate7),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate8),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate9),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate10),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate11),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate12)
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate1),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate2),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate3),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate4),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate5),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate6),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate7),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate8),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate9),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate10),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate11),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate12)
         };
 
         // animation for circling play button...
-        rotateAnimation = AnimationUtils.loadAnimation(k(), R.anim.rotate);
+        rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         playButton.startAnimation(rotateAnimation);
 
         //preparing bounceAnimation...
-        bounceAnimation = AnimationUtils.loadAnimation(k(), R.anim.bounce_button);
+        bounceAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
         bounceAnimation.setInterpolator(new BounceInterpolator(0.05, 80));
 
         // open file of saved spinner choice: if exist read and set last selected spinner position
-        dataFile = new File(Objects.requireNonNull(k()).getFilesDir(), GameStore.spinnerFileName);
+        dataFile = new File(Objects.requireNonNull(getContext()).getFilesDir(), GameStore.spinnerFileName);
         if (!dataFile.exists()) {
             // With no saved choice the first game is selected.
             gameSpinner.setSelection(0);
@@ -206,7 +207,7 @@ public class PlayFragment extends Fragment {
         }
 
         // load results array from file (if exists)
-        dataFile = new File(Objects.requireNonNull(k()).getFilesDir(), GameStore.gamesFileName);
+        dataFile = new File(Objects.requireNonNull(getContext()).getFilesDir(), GameStore.gamesFileName);
         if (dataFile.exists()) {
             if (dataFile.exists()) {
                 try {
@@ -371,7 +372,7 @@ public class PlayFragment extends Fragment {
                         // check if this game exists, and if so, do not add & show error message
                         int FoundSlotIndex = GameStore.savedGames.get(gameDate).indexOf(gameNameNumbers);
                         if (FoundSlotIndex!=-1) { //this saved game exists !!!
-                            showMessage(s().getString(R.string.sNumbersExist1) + gameName + s().getString(R.string.sNumbersExist2));
+                            showMessage(getResources().getString(R.string.sNumbersExist1) + gameName + getResources().getString(R.string.sNumbersExist2));
                             // Returning here also skips the toast, the file write and the refresh
                             // of GameSlotFragment.
                             return; // return prevents saving
@@ -386,9 +387,9 @@ public class PlayFragment extends Fragment {
 
                     try {
                         // Toast with saved numbers
-                        String savedToastMessage = s().getString(R.string.sSaved) + "\n\n" + s().getString(R.string.sDate) + gameDate + "\n" + s().getString(R.string.sGame) + gameName
-                                + "\n" + s().getString(R.string.sNumbers) + pickedText;
-                        Toast ntoast = Toast.makeText(k(), savedToastMessage, Toast.LENGTH_SHORT);
+                        String savedToastMessage = getResources().getString(R.string.sSaved) + "\n\n" + getResources().getString(R.string.sDate) + gameDate + "\n" + getResources().getString(R.string.sGame) + gameName
+                                + "\n" + getResources().getString(R.string.sNumbers) + pickedText;
+                        Toast ntoast = Toast.makeText(getContext(), savedToastMessage, Toast.LENGTH_SHORT);
                         TextView nv = ntoast.getView().findViewById(android.R.id.message);
                         // Left alignment keeps the multi-line message readable.
                         if (nv != null) nv.setGravity(Gravity.START);
@@ -410,7 +411,7 @@ public class PlayFragment extends Fragment {
                     }
 
                 } else {
-                    showMessage(s().getString(R.string.sMustPressPlay));
+                    showMessage(getResources().getString(R.string.sMustPressPlay));
                 }
             }
         });
@@ -462,7 +463,7 @@ public class PlayFragment extends Fragment {
         systemButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Play_system.class);
+                Intent intent = new Intent(getActivity(), Play_system.class);
                 startActivity(intent);
             }
         });
@@ -486,7 +487,7 @@ public class PlayFragment extends Fragment {
             @Override
             public void onClick(View v) { // helpButton click listener
                 bounceButton(helpButton);
-                showMessage(s().getString(R.string.sHelpPlay));
+                showMessage(getResources().getString(R.string.sHelpPlay));
             }
         });
 
@@ -512,7 +513,7 @@ Section #1 - Do Methods
     // animate image with the bounce animation
     private void bounceImage(ImageView image) {
         // Animation from resources
-        Animation animation = AnimationUtils.loadAnimation(k(), R.anim.bounce_button);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
 
         // Interpolator settings
         animation.setInterpolator(new BounceInterpolator(0.05, 80));
@@ -522,7 +523,7 @@ Section #1 - Do Methods
 
     private void bounceButton(ImageButton button) {
         // Animation from resources
-        Animation animation = AnimationUtils.loadAnimation(k(), R.anim.bounce_button);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
 
         // Interpolator settings
         animation.setInterpolator(new BounceInterpolator(0.05, 80));
@@ -532,7 +533,7 @@ Section #1 - Do Methods
 
     private void bounceBall(TextView ball) {
         // Animation from resources
-        Animation animation = AnimationUtils.loadAnimation(k(), R.anim.bounce_button);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
 
         // Interpolator settings
         animation.setInterpolator(new BounceInterpolator(0.05, 80));
@@ -565,7 +566,7 @@ Section #1 - Do Methods
 
 
     private void showGameImage(int ImageResource) {
-        Glide.with(k()).load(ImageResource).into(gameImage);
+        Glide.with(getContext()).load(ImageResource).into(gameImage);
         bounceImage(gameImage);
     }
 
@@ -605,7 +606,7 @@ Section #1 - Do Methods
     private void setBallRowWidth(LinearLayout ballRow, int numBalls) {
         ViewGroup.LayoutParams params = ballRow.getLayoutParams();
         // densityDpi / 160 converts dp to pixels, e.g. 480 dpi gives 3.0.
-        float density = k().getResources().getDisplayMetrics().densityDpi / 160f;
+        float density = getContext().getResources().getDisplayMetrics().densityDpi / 160f;
         // For example, 5 balls at density 3.0 give 5 * 50 * 3 = 750 px.
         params.width = Math.round(numBalls * 50 * density);
         ballRow.setLayoutParams(params);
@@ -627,9 +628,9 @@ Section #1 - Do Methods
     }
 
     private void showMessage(String message) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(k(), R.style.AlertDialogTheme_sa);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme_sa);
         alertDialog.setMessage(message);
-        alertDialog.setPositiveButton(s().getString(R.string.sOk), null);
+        alertDialog.setPositiveButton(getResources().getString(R.string.sOk), null);
         alertDialog.setCancelable(true);
         // Dismissed with the OK button or, being cancelable, with back or an outside tap.
         alertDialog.create().show();
@@ -743,7 +744,7 @@ Section #1 - Do Methods
 
     // method throws ioexception due to file write process within it
     private void saveSavedGames() throws IOException {
-        dataFile = new File(Objects.requireNonNull(k()).getFilesDir(), GameStore.gamesFileName);
+        dataFile = new File(Objects.requireNonNull(getContext()).getFilesDir(), GameStore.gamesFileName);
         StringBuilder dataBuilder = new StringBuilder();
 
         for (String key : GameStore.savedGames.keySet()) { // key = game_date string
@@ -763,7 +764,7 @@ Section #1 - Do Methods
     }
 
     private void saveSpinnerSelection() throws IOException {
-        dataFile = new File(Objects.requireNonNull(k()).getFilesDir(), GameStore.spinnerFileName);
+        dataFile = new File(Objects.requireNonNull(getContext()).getFilesDir(), GameStore.spinnerFileName);
         // Stored as a bare integer, the only format the reader in onCreateView parses.
         String data = Integer.toString(gameSpinner.getSelectedItemPosition()).trim();
         FileWriter fileWriter = new FileWriter(dataFile);

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 
-import app.data.myappData;
+import app.lotto.GameStore;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -1260,7 +1260,7 @@ public class Play_system extends Activity {
      * IOException goes to the caller.
      */
     public void saveSelection() throws IOException {
-        selectionFile = new File(this.getFilesDir(), myappData.disk_filename);
+        selectionFile = new File(this.getFilesDir(), GameStore.spinnerFileName);
 
         // The position follows gameList order: 0 Lottó, 1 Vikinglotto, 2 EuroJackpot, 3 Jóker.
         // EuroJackpot is therefore stored as "2".

@@ -1,0 +1,21 @@
+package app.lotto;
+
+import android.view.animation.Interpolator;
+
+/**
+ * Damped bounce: f(t) = 1 - e^(-t/amplitude) * cos(frequency * t).
+ */
+public class BounceInterpolator implements Interpolator {
+    private final double amplitude;
+    private final double frequency;
+
+    public BounceInterpolator(double amplitude, double frequency) {
+        this.amplitude = amplitude;
+        this.frequency = frequency;
+    }
+
+    @Override
+    public float getInterpolation(float time) {
+        return (float) (-1 * Math.pow(Math.E, -time / amplitude) * Math.cos(frequency * time) + 1);
+    }
+}
