@@ -370,7 +370,7 @@ public class Play_system extends Activity {
                 Animation bounceAnimation = AnimationUtils.loadAnimation(Play_system.this, R.anim.bounce_button);
                 bounceAnimation.setInterpolator(time -> (float) (-1 * Math.pow(Math.E, -time / 0.05) * Math.cos(80.0 * time) + 1));
                 openCountSpinnerButton.startAnimation(bounceAnimation);
-                gameSpinner.performClick();
+                countSpinner.performClick();
 
             }
         });
