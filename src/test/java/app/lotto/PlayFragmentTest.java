@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -68,7 +69,8 @@ public class PlayFragmentTest {
     }
 
     public static int color(Drawable drawable) {
-        return ((BitmapDrawable) drawable).getBitmap().getPixel(((BitmapDrawable) drawable).getBitmap().getWidth() / 2, 3);
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, 3);
     }
 
     /** Waits for Glide to put the expected picture into the game image. */
