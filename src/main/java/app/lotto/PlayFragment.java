@@ -200,6 +200,7 @@ public class PlayFragment extends Fragment {
                     BufferedReader gBufReader = new BufferedReader(gFileReader);
                     // set stored spinner position from file (if exists)
                     gameSpinner.setSelection(Integer.parseInt(gBufReader.readLine()));
+                    gBufReader.close();
                 } catch (Exception fileReadException) {
                     showMessage("File Reading Error");
                 }
@@ -218,6 +219,7 @@ public class PlayFragment extends Fragment {
                     while ((fullLine = gBufReader.readLine()) != null) {
                         savedPickDates.add(fullLine);
                     }
+                    gBufReader.close();
 
                     // clear previous savedGames list
                     GameStore.savedGames.clear();
@@ -350,7 +352,7 @@ public class PlayFragment extends Fragment {
             @SuppressLint("NewApi")
             public void onClick(View v) { // saveButton click listener
                 bounceButton(saveButton);
-                if (ball1.getText().toString() != "") {
+                if (!ball1.getText().toString().equals("")) {
                     String gameName = gameSpinner.getSelectedItem().toString();
                     // The saved entry is "gameName>numbers", with the numbers in numberFormat
                     // padding, e.g. "Lottó>   3   9  17  22  40".
@@ -390,7 +392,9 @@ public class PlayFragment extends Fragment {
                         String savedToastMessage = getResources().getString(R.string.sSaved) + "\n\n" + getResources().getString(R.string.sDate) + gameDate + "\n" + getResources().getString(R.string.sGame) + gameName
                                 + "\n" + getResources().getString(R.string.sNumbers) + pickedText;
                         Toast ntoast = Toast.makeText(getContext(), savedToastMessage, Toast.LENGTH_SHORT);
-                        TextView nv = ntoast.getView().findViewById(android.R.id.message);
+                        // Newer platforms give a text toast no view; it then keeps its default alignment.
+                        View toastView = ntoast.getView();
+                        TextView nv = toastView != null ? toastView.findViewById(android.R.id.message) : null;
                         // Left alignment keeps the multi-line message readable.
                         if (nv != null) nv.setGravity(Gravity.START);
                         ntoast.show();
