@@ -54,7 +54,7 @@ public class Play_system extends Activity {
             ballView8, ballView9, ballView10, ballView11, ballView12, ballView13,
             ballView14;
     public LinearLayout mainBallRow, bonusBallRow;
-    public List<String> gameList, lottoCountOptions, euroCountOptions, jokerCountOptions;
+    public List<String> gameList, lottoCountOptions, vikingCountOptions, euroCountOptions;
     /**
      * Only the games that use the count spinner. Jóker is left out so the count listener can
      * ignore it.
@@ -155,26 +155,26 @@ public class Play_system extends Activity {
         ArrayAdapter<String> lottoAdapter = new ArrayAdapter<>(this, R.layout.myspin_adet, lottoCountOptions);
         countSpinner.setAdapter(lottoAdapter);
 
-        euroCountOptions = new ArrayList<>();
+        vikingCountOptions = new ArrayList<>();
         // Here the rows are 6-number rows: C(7,6)=7, C(8,6)=28, C(10,6)=210. There is no "6 tölur"
         // entry, because the single ticket already means 6.
+        vikingCountOptions.add("Einfaldur miði");
+        vikingCountOptions.add("7 tölur - 7 raðir");
+        vikingCountOptions.add("8 tölur - 28 raðir");
+        vikingCountOptions.add("9 tölur - 84 raðir");
+        vikingCountOptions.add("10 tölur - 210 raðir");
+
+        ArrayAdapter<String> vikingAdapter = new ArrayAdapter<>(this, R.layout.myspin_adet, vikingCountOptions);
+
+        euroCountOptions = new ArrayList<>();
         euroCountOptions.add("Einfaldur miði");
-        euroCountOptions.add("7 tölur - 7 raðir");
-        euroCountOptions.add("8 tölur - 28 raðir");
-        euroCountOptions.add("9 tölur - 84 raðir");
-        euroCountOptions.add("10 tölur - 210 raðir");
+        euroCountOptions.add("6 tölur - 6 raðir");
+        euroCountOptions.add("7 tölur - 21 röð");
+        euroCountOptions.add("8 tölur - 56 raðir");
+        euroCountOptions.add("9 tölur - 126 raðir");
+        euroCountOptions.add("10 tölur - 252 raðir");
 
         ArrayAdapter<String> euroAdapter = new ArrayAdapter<>(this, R.layout.myspin_adet, euroCountOptions);
-
-        jokerCountOptions = new ArrayList<>();
-        jokerCountOptions.add("Einfaldur miði");
-        jokerCountOptions.add("6 tölur - 6 raðir");
-        jokerCountOptions.add("7 tölur - 21 röð");
-        jokerCountOptions.add("8 tölur - 56 raðir");
-        jokerCountOptions.add("9 tölur - 126 raðir");
-        jokerCountOptions.add("10 tölur - 252 raðir");
-
-        ArrayAdapter<String> jokerAdapter = new ArrayAdapter<>(this, R.layout.myspin_adet, jokerCountOptions);
 
         /* images */
         gameImage = findViewById(R.id.ivGame);
@@ -244,12 +244,12 @@ public class Play_system extends Activity {
                         break;
                     case "Vikinglotto":
                         showGameImage(R.drawable.g_vikinglotto);
-                        countSpinner.setAdapter(euroAdapter);
+                        countSpinner.setAdapter(vikingAdapter);
                         setupGameLayout(count);
                         break;
                     case "EuroJackpot":
                         showGameImage(R.drawable.g_eurojackpot);
-                        countSpinner.setAdapter(jokerAdapter);
+                        countSpinner.setAdapter(euroAdapter);
                         setupGameLayout(count);
                         break;
                     case "Jóker":
