@@ -215,19 +215,19 @@ public class PlayFragment extends Fragment {
                     FileReader gFileReader = new FileReader(dataFile);
                     BufferedReader gBufReader = new BufferedReader(gFileReader);
                     String fullLine;
-                    ArrayList<String> savedPickDates = new ArrayList<String>();
+                    ArrayList<String> savedLines = new ArrayList<String>();
                     while ((fullLine = gBufReader.readLine()) != null) {
-                        savedPickDates.add(fullLine);
+                        savedLines.add(fullLine);
                     }
                     gBufReader.close();
 
                     // clear previous savedGames list
                     GameStore.savedGames.clear();
-                    for (int i=0; i < savedPickDates.size(); i++) {
-                        fullLine = savedPickDates.get(i);
-                        String gameName = fullLine.split("\u25881\u2588")[0];
+                    for (int i=0; i < savedLines.size(); i++) {
+                        fullLine = savedLines.get(i);
+                        String gameDate = fullLine.split("\u25881\u2588")[0];
                         String savedGameList = fullLine.split("\u25881\u2588")[1];
-                        GameStore.savedGames.put(gameName, new ArrayList<>(Arrays.asList(savedGameList.split("\u25882\u2588"))));
+                        GameStore.savedGames.put(gameDate, new ArrayList<>(Arrays.asList(savedGameList.split("\u25882\u2588"))));
                     }
                 } catch (Exception fileReadException) {
                     showMessage("File Reading Error");
@@ -372,8 +372,8 @@ public class PlayFragment extends Fragment {
                     // add new date key to saved games map or add a new saved game...
                     if (GameStore.savedGames.containsKey(gameDate)) { // saved games list record exists...
                         // check if this game exists, and if so, do not add & show error message
-                        int FoundSlotIndex = GameStore.savedGames.get(gameDate).indexOf(gameNameNumbers);
-                        if (FoundSlotIndex!=-1) { //this saved game exists !!!
+                        int foundSlotIndex = GameStore.savedGames.get(gameDate).indexOf(gameNameNumbers);
+                        if (foundSlotIndex!=-1) { //this saved game exists !!!
                             showMessage(getResources().getString(R.string.sNumbersExist1) + gameName + getResources().getString(R.string.sNumbersExist2));
                             // Returning here also skips the toast, the file write and the refresh
                             // of GameSlotFragment.
@@ -391,13 +391,13 @@ public class PlayFragment extends Fragment {
                         // Toast with saved numbers
                         String savedToastMessage = getResources().getString(R.string.sSaved) + "\n\n" + getResources().getString(R.string.sDate) + gameDate + "\n" + getResources().getString(R.string.sGame) + gameName
                                 + "\n" + getResources().getString(R.string.sNumbers) + pickedText;
-                        Toast ntoast = Toast.makeText(getContext(), savedToastMessage, Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(getContext(), savedToastMessage, Toast.LENGTH_SHORT);
                         // Newer platforms give a text toast no view; it then keeps its default alignment.
-                        View toastView = ntoast.getView();
-                        TextView nv = toastView != null ? toastView.findViewById(android.R.id.message) : null;
+                        View toastView = toast.getView();
+                        TextView messageView = toastView != null ? toastView.findViewById(android.R.id.message) : null;
                         // Left alignment keeps the multi-line message readable.
-                        if (nv != null) nv.setGravity(Gravity.START);
-                        ntoast.show();
+                        if (messageView != null) messageView.setGravity(Gravity.START);
+                        toast.show();
 
                         // Save all savedGames (no matter if new or existing date)
                         saveSavedGames();
@@ -569,8 +569,8 @@ Section #1 - Do Methods
     }
 
 
-    private void showGameImage(int ImageResource) {
-        Glide.with(getContext()).load(ImageResource).into(gameImage);
+    private void showGameImage(int imageResource) {
+        Glide.with(getContext()).load(imageResource).into(gameImage);
         bounceImage(gameImage);
     }
 
