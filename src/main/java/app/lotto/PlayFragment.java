@@ -361,7 +361,7 @@ public class PlayFragment extends Fragment {
                     DateFormat appDate = DateFormat.getDateInstance(DateFormat.LONG, GameStore.locale);
                     Date newDate = new Date();
                     try {
-                        newDate = (Date)appDate.parse("");
+                        newDate = appDate.parse("");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -548,7 +548,7 @@ Section #1 - Do Methods
     private void animateBalls(TextView[] balls) {
         for (TextView ball : balls) {
             // Each ball gets its own random animation from the 12 loaded ones.
-            ball.startAnimation(ballAnimations[0 + new Random().nextInt(12)]);
+            ball.startAnimation(ballAnimations[new Random().nextInt(12)]);
         }
     }
 
@@ -564,7 +564,7 @@ Section #1 - Do Methods
         // show selected balls with random rotation animations
         for (TextView ball: activeBalls) {
             ball.setVisibility(View.VISIBLE);
-            ball.startAnimation(ballAnimations[0 + new Random().nextInt(12)]);
+            ball.startAnimation(ballAnimations[new Random().nextInt(12)]);
         }
     }
 

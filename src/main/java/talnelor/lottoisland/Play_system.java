@@ -509,7 +509,7 @@ public class Play_system extends Activity {
             ballView.setVisibility(View.VISIBLE);
             // nextInt(12) gives 0..11, exactly the indices of rotateAnimations. The array size and
             // this bound must change together.
-            ballView.startAnimation(rotateAnimations[new Random().nextInt(12) + 0]);
+            ballView.startAnimation(rotateAnimations[new Random().nextInt(12)]);
 
         }
     }
@@ -1277,7 +1277,7 @@ public class Play_system extends Activity {
      */
     public final void animateViews(TextView[] ballViews) {
         for (TextView ballView : ballViews) {
-            ballView.startAnimation(rotateAnimations[new Random().nextInt(12) + 0]);
+            ballView.startAnimation(rotateAnimations[new Random().nextInt(12)]);
         }
     }
 
