@@ -194,44 +194,40 @@ public class PlayFragment extends Fragment {
             // With no saved choice the first game is selected.
             gameSpinner.setSelection(0);
         } else {
-            if (dataFile.exists()) {
-                try {
-                    FileReader gFileReader = new FileReader(dataFile);
-                    BufferedReader gBufReader = new BufferedReader(gFileReader);
-                    // set stored spinner position from file (if exists)
-                    gameSpinner.setSelection(Integer.parseInt(gBufReader.readLine()));
-                    gBufReader.close();
-                } catch (Exception fileReadException) {
-                    showMessage("File Reading Error");
-                }
+            try {
+                FileReader gFileReader = new FileReader(dataFile);
+                BufferedReader gBufReader = new BufferedReader(gFileReader);
+                // set stored spinner position from file (if exists)
+                gameSpinner.setSelection(Integer.parseInt(gBufReader.readLine()));
+                gBufReader.close();
+            } catch (Exception fileReadException) {
+                showMessage("File Reading Error");
             }
         }
 
         // load results array from file (if exists)
         dataFile = new File(Objects.requireNonNull(getContext()).getFilesDir(), GameStore.gamesFileName);
         if (dataFile.exists()) {
-            if (dataFile.exists()) {
-                try {
-                    FileReader gFileReader = new FileReader(dataFile);
-                    BufferedReader gBufReader = new BufferedReader(gFileReader);
-                    String fullLine;
-                    ArrayList<String> savedLines = new ArrayList<String>();
-                    while ((fullLine = gBufReader.readLine()) != null) {
-                        savedLines.add(fullLine);
-                    }
-                    gBufReader.close();
-
-                    // clear previous savedGames list
-                    GameStore.savedGames.clear();
-                    for (int i=0; i < savedLines.size(); i++) {
-                        fullLine = savedLines.get(i);
-                        String gameDate = fullLine.split("\u25881\u2588")[0];
-                        String savedGameList = fullLine.split("\u25881\u2588")[1];
-                        GameStore.savedGames.put(gameDate, new ArrayList<>(Arrays.asList(savedGameList.split("\u25882\u2588"))));
-                    }
-                } catch (Exception fileReadException) {
-                    showMessage("File Reading Error");
+            try {
+                FileReader gFileReader = new FileReader(dataFile);
+                BufferedReader gBufReader = new BufferedReader(gFileReader);
+                String fullLine;
+                ArrayList<String> savedLines = new ArrayList<String>();
+                while ((fullLine = gBufReader.readLine()) != null) {
+                    savedLines.add(fullLine);
                 }
+                gBufReader.close();
+
+                // clear previous savedGames list
+                GameStore.savedGames.clear();
+                for (int i=0; i < savedLines.size(); i++) {
+                    fullLine = savedLines.get(i);
+                    String gameDate = fullLine.split("\u25881\u2588")[0];
+                    String savedGameList = fullLine.split("\u25881\u2588")[1];
+                    GameStore.savedGames.put(gameDate, new ArrayList<>(Arrays.asList(savedGameList.split("\u25882\u2588"))));
+                }
+            } catch (Exception fileReadException) {
+                showMessage("File Reading Error");
             }
         }
 
