@@ -28,6 +28,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 
+import app.lotto.BounceInterpolator;
 import app.lotto.GameStore;
 
 import java.io.File;
@@ -209,7 +210,7 @@ public class Play_system extends Activity {
 
         buttonBounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_button);
         // damped bounce: amplitude 0.05, frequency 80
-        buttonBounceAnimation.setInterpolator(time -> (float) (-1 * Math.pow(Math.E, -time / 0.05) * Math.cos(80.0 * time) + 1));
+        buttonBounceAnimation.setInterpolator(new BounceInterpolator(0.05, 80));
 
         gameSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -368,7 +369,7 @@ public class Play_system extends Activity {
             @Override
             public void onClick(View v) {
                 Animation bounceAnimation = AnimationUtils.loadAnimation(Play_system.this, R.anim.bounce_button);
-                bounceAnimation.setInterpolator(time -> (float) (-1 * Math.pow(Math.E, -time / 0.05) * Math.cos(80.0 * time) + 1));
+                bounceAnimation.setInterpolator(new BounceInterpolator(0.05, 80));
                 openCountSpinnerButton.startAnimation(bounceAnimation);
                 countSpinner.performClick();
 
@@ -378,7 +379,7 @@ public class Play_system extends Activity {
             @Override
             public void onClick(View v) {
                 Animation bounceAnimation = AnimationUtils.loadAnimation(Play_system.this, R.anim.bounce_button);
-                bounceAnimation.setInterpolator(time -> (float) (-1 * Math.pow(Math.E, -time / 0.05) * Math.cos(80.0 * time) + 1));
+                bounceAnimation.setInterpolator(new BounceInterpolator(0.05, 80));
                 gameImage.startAnimation(bounceAnimation);
                 // Tapping the game image opens the game spinner, the same as the dedicated open
                 // button.
@@ -489,7 +490,7 @@ public class Play_system extends Activity {
         // Interpolator values: f(t) = 1 − e^(−t/0.05)·cos(80t). f(0) = 0. At t = 0.05, f ≈ 1 +
         // 0.368·0.654 ≈ 1.24, which overshoots. At t = 1, e^(−20) is negligible, so f ≈ 1. Each
         // call loads a new Animation instance for the tapped view.
-        bounceAnimation.setInterpolator(time -> (float) (-1 * Math.pow(Math.E, -time / 0.05) * Math.cos(80.0 * time) + 1));
+        bounceAnimation.setInterpolator(new BounceInterpolator(0.05, 80));
 
         ballView.startAnimation(bounceAnimation);
     }
@@ -1317,7 +1318,7 @@ public class Play_system extends Activity {
                 .into(gameImage);
 
         Animation bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_button);
-        bounceAnimation.setInterpolator(time -> (float) (-1 * Math.pow(Math.E, -time / 0.05) * Math.cos(80.0 * time) + 1));
+        bounceAnimation.setInterpolator(new BounceInterpolator(0.05, 80));
         gameImage.startAnimation(bounceAnimation);
     }
 
